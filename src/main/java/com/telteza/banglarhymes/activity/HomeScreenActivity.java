@@ -103,11 +103,9 @@ public class HomeScreenActivity extends AppCompatActivity {
             public void onItemClick(View itemView, int position, ChapterModel obj) {
                 //Chapter num
                 if (position % 2 == 0) {//Case Video ad show
-                    if (!isInterestialShow) {
-                        if (interestialAdmob.isLoadedInterestial()) {
-                            interestialAdmob.showInterstitial();
-                            isInterestialShow = true;
-                        }
+                    if (!isInterestialShow && interestialAdmob.isLoadedInterestial()) {
+                        interestialAdmob.showInterstitial();
+                        isInterestialShow = true;
                     } else {
                         // Stored 1-based: position 0 saves Chapter 1, which RhymesContentActivity
                         // maps to ChapterOneRhymesUtils.
