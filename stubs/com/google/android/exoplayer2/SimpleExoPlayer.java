@@ -33,8 +33,6 @@ public final class SimpleExoPlayer implements Player {
     private final List<DefaultEventListener> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
     private int playbackState = STATE_IDLE;
-    private int repeatMode = REPEAT_MODE_OFF;
-    private boolean shuffleModeEnabled;
     private volatile float volume = 1f;
 
     SimpleExoPlayer() {
@@ -44,12 +42,16 @@ public final class SimpleExoPlayer implements Player {
         listeners.add(listener);
     }
 
+    /**
+     * The one mode played here is REPEAT_MODE_OFF: the source plays once, then the state is ENDED.
+     */
     public void setRepeatMode(int repeatMode) {
-        this.repeatMode = repeatMode;
     }
 
+    /**
+     * A player holds one source, so there is no order to shuffle.
+     */
     public void setShuffleModeEnabled(boolean shuffleModeEnabled) {
-        this.shuffleModeEnabled = shuffleModeEnabled;
     }
 
     /**
