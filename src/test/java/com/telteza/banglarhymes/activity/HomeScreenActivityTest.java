@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.telteza.banglarhymes.R;
@@ -44,11 +45,15 @@ public class HomeScreenActivityTest {
         return Robolectric.buildActivity(HomeScreenActivity.class, launch).setup().get();
     }
 
-    static void clickRow(RecyclerView list, int position) {
+    /** The row at this adapter position, laid out on a list tall enough to hold every row. */
+    static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(0, 0);
         list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
     }
 
     @Test
@@ -59,9 +64,7 @@ public class HomeScreenActivityTest {
         assertEquals(2, ((StaggeredGridLayoutManager) chapters.getLayoutManager()).getSpanCount());
         assertEquals(6, chapters.getAdapter().getItemCount());
         for (int i = 0; i < 6; i++) {
-            chapters.scrollToPosition(i);
-            chapters.layout(0, 0, 1080, 4000);
-            TextView cell = chapters.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvRhymeChapter);
+            TextView cell = row(chapters, i).findViewById(R.id.tvRhymeChapter);
             assertEquals(context.getString(CHAPTERS[i]), cell.getText());
         }
         assertEquals(1, ShadowInterstitialAd.requests);

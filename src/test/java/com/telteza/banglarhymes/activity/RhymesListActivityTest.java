@@ -46,9 +46,7 @@ public class RhymesListActivityTest {
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         assertEquals(rhymes.size(), rows.getAdapter().getItemCount());
         for (int i = 0; i < rhymes.size(); i++) {
-            rows.scrollToPosition(i);
-            rows.layout(0, 0, 1080, 4000);
-            TextView title = rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tvRhymeTitle);
+            TextView title = HomeScreenActivityTest.row(rows, i).findViewById(R.id.tvRhymeTitle);
             assertEquals(((RhymeModel) rhymes.get(i)).getRhymeTitle(), title.getText());
         }
     }
