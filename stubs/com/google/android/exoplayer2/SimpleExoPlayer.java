@@ -32,6 +32,7 @@ public final class SimpleExoPlayer implements Player {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<DefaultEventListener> listeners = new CopyOnWriteArrayList<>();
     private boolean playWhenReady;
+    private boolean released;
     private int playbackState = STATE_IDLE;
     private volatile float volume = 1f;
 
@@ -69,6 +70,16 @@ public final class SimpleExoPlayer implements Player {
         }
     }
 
+    /**
+     * Ends the playback thread, which then frees its AudioTrack and input. No state is reported
+     * after this.
+     */
+    public synchronized void release() {
+        released = true;
+        listeners.clear();
+        notifyAll();
+    }
+
     public void prepare(MediaSource mediaSource) {
         final ExtractorMediaSource source = (ExtractorMediaSource) mediaSource;
         setPlaybackState(STATE_BUFFERING);
@@ -94,12 +105,14 @@ public final class SimpleExoPlayer implements Player {
             float appliedVolume = -1;
             while ((samples = extractor.read()) != null) {
                 setPlaybackState(STATE_READY);
-                if (!isPlayWhenReady() && track != null) {
+                if (!getPlayWhenReady() && track != null) {
                     // A paused player holds no AudioTrack; one is made again on resume.
                     track.release();
                     track = null;
                 }
-                awaitPlayWhenReady();
+                if (!awaitPlayWhenReady()) {
+                    break;
+                }
                 byte[] pcm = toBytes(samples);
                 if (track == null) {
                     track = newAudioTrack(samples, pcm.length);
@@ -128,14 +141,18 @@ public final class SimpleExoPlayer implements Player {
         setPlaybackState(endState);
     }
 
-    private synchronized boolean isPlayWhenReady() {
+    public synchronized boolean getPlayWhenReady() {
         return playWhenReady;
     }
 
-    private synchronized void awaitPlayWhenReady() throws InterruptedException {
-        while (!playWhenReady) {
+    /**
+     * Waits while paused; false once the player is released.
+     */
+    private synchronized boolean awaitPlayWhenReady() throws InterruptedException {
+        while (!playWhenReady && !released) {
             wait();
         }
+        return !released;
     }
 
     private static AudioTrack newAudioTrack(SampleBuffer samples, int frameBytes) {

@@ -72,6 +72,8 @@ public class RhymesContentActivity extends AppCompatActivity {
 
     /*Music*/
     int positionInList=0;
+    // What onPause found, so that onResume plays again only a rhyme that was playing.
+    boolean playWhenReady = true;
 
     /*Video Ad*/
     Interestial interestialAdmob;
@@ -210,8 +212,8 @@ public class RhymesContentActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new player and replaces the field. Callers pause the previous one first
-     * with setPlayWhenReady(false).
+     * Each call builds a new player and replaces the field, releasing the previous one. Callers
+     * pause the previous one first with setPlayWhenReady(false).
      */
     private void playRhymesPlayer(int position) {
         positionInList = position;
@@ -223,10 +225,11 @@ public class RhymesContentActivity extends AppCompatActivity {
         final RawResourceDataSource dataSource = new RawResourceDataSource(RhymesContentActivity.this);
         try {
             dataSource.open(new DataSpec(audioUri));
+            dataSource.close();
         } catch (RawResourceDataSource.RawResourceDataSourceException e) {
             e.printStackTrace();
         }
-        // The factory returns this one data source that was opened above, on every request.
+        // The factory returns this one data source, checked above, on every request.
         DataSource.Factory factory = new DataSource.Factory() {
             @Override
             public DataSource createDataSource() {
@@ -238,6 +241,9 @@ public class RhymesContentActivity extends AppCompatActivity {
                 Mp3Extractor.FACTORY, null, null);
 
         // Create the player
+        if (player != null) {
+            player.release();
+        }
         player = ExoPlayerFactory.newSimpleInstance(this, trackSelector);
         // Prepare the player with the source.
         player.prepare(mediaSource);
@@ -302,17 +308,23 @@ public class RhymesContentActivity extends AppCompatActivity {
 
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        playWhenReady = player.getPlayWhenReady();
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // The player already exists by this point, because onCreate creates it before the first
         // onResume.
-        player.setPlayWhenReady(true);
+        player.setPlayWhenReady(playWhenReady);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        // Leaving the screen only pauses the player. It is not released here or in onDestroy.
+        // Leaving the screen pauses the player. It is released in onDestroy.
         player.setPlayWhenReady(false);
     }
 
@@ -320,6 +332,7 @@ public class RhymesContentActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         player.setPlayWhenReady(false);
+        player.release();
     }
 
     @Override

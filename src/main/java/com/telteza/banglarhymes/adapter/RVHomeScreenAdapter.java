@@ -77,6 +77,10 @@ public class RVHomeScreenAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row being refreshed or animated out has no position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The position is read at click time, so it matches the row's current place
                     // rather than its place when it was bound.
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), (ChapterModel) modelList.get(getAdapterPosition()));

@@ -77,6 +77,10 @@ public class RVRhymesListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // A row being refreshed or animated out has no position.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Passes the whole row view so the caller can find tvRhymeTitle in it. The
                     // position is read at click time, matching the row's current place.
                     mItemClickListener.onItemClick(itemView, getAdapterPosition(), (RhymeModel) modelList.get(getAdapterPosition()));

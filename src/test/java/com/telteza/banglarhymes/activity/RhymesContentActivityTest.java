@@ -22,11 +22,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import static com.telteza.banglarhymes.activity.HomeScreenActivityTest.clickRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -118,6 +121,27 @@ public class RhymesContentActivityTest {
         return controller;
     }
 
+    /** The playback threads of the players alive now. */
+    private static Set<Thread> players() {
+        Set<Thread> players = new HashSet<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("SimpleExoPlayer")) {
+                players.add(thread);
+            }
+        }
+        return players;
+    }
+
+    /** Each player made since the earlier set was taken has let its thread end. */
+    private static void assertReleased(Set<Thread> earlier) throws InterruptedException {
+        for (Thread player : players()) {
+            if (!earlier.contains(player)) {
+                player.join(5000);
+                assertFalse(player.isAlive());
+            }
+        }
+    }
+
     @Test
     public void rhymeShowsItsWordsAndPlaysUntilEnded() throws Exception {
         RhymesContentActivity screen = openPlaying(1).get();
@@ -144,7 +168,9 @@ public class RhymesContentActivityTest {
 
     @Test
     public void pauseStopsAudioAndPlayRestartsRhyme() throws Exception {
-        RhymesContentActivity screen = openPlaying(2).get();
+        Set<Thread> earlier = players();
+        ActivityController<RhymesContentActivity> controller = openPlaying(2);
+        RhymesContentActivity screen = controller.get();
         ShadowInterstitialAd.loaded = true;
         screen.findViewById(R.id.ivPause).performClick();
         assertEquals(1, ShadowInterstitialAd.shown);
@@ -152,14 +178,21 @@ public class RhymesContentActivityTest {
         awaitShown(screen, R.id.ivPlay);
         Thread.sleep(200);
         int paused = pcmBytes.get();
+        // The interstitial covers the screen and closes; the rhyme stays paused.
+        gate = new CountDownLatch(1);
+        controller.pause().resume();
         Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, visibility(screen, R.id.ivPlay));
         assertEquals(paused, pcmBytes.get());
         playToEnd(screen, R.id.ivPlay);
         assertShows(screen, 2);
+        assertReleased(earlier);
     }
 
     @Test
     public void backStopsAudioAndLeavingPausesUntilReturn() throws Exception {
+        Set<Thread> earlier = players();
         ActivityController<RhymesContentActivity> controller = openPlaying(0);
         RhymesContentActivity screen = controller.get();
         controller.pause().stop();
@@ -169,6 +202,9 @@ public class RhymesContentActivityTest {
         screen.findViewById(R.id.ivBack).performClick();
         awaitShown(screen, R.id.ivPlay);
         assertTrue(screen.isFinishing());
+        controller.destroy();
+        gate.countDown();
+        assertReleased(earlier);
     }
 
     @Test
