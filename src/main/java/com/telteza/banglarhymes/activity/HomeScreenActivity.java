@@ -61,7 +61,7 @@ public class HomeScreenActivity extends AppCompatActivity {
 
     private void initAdmob() {
         // rlParent must be a RelativeLayout. The banner is placed centered at its bottom.
-        Banner.showBannerAd(this, (RelativeLayout) findViewById(R.id.rlParent), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
+        Banner.showBannerAd(this, findViewById(R.id.rlParent), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
         interestialAdmob = new Interestial(this);
         // Starts the first load, so isLoadedInterestial has an ad to check when a chapter is
         // tapped.
@@ -69,8 +69,8 @@ public class HomeScreenActivity extends AppCompatActivity {
     }
 
     private void findViews() {
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
+        recyclerView = findViewById(R.id.recycler_view);
+        tvTitle = findViewById(R.id.tvTitle);
     }
 
     private void loadChapters() {

@@ -295,14 +295,14 @@ public class RhymesContentActivity extends AppCompatActivity {
 
 
     private void findViewsByIds() {
-        tvRhymeTitle = (TextView) findViewById(R.id.tvRhymeTitle);
-        tvRhymeContent = (TextView) findViewById(R.id.tvRhymeContent);
-        ivRhymeBackground = (ImageView) findViewById(R.id.ivRhymeBackground);
-        ivBack = (ImageView) findViewById(R.id.ivBack);
-        ivPlay = (ImageView) findViewById(R.id.ivPlay);
-        ivPause = (ImageView) findViewById(R.id.ivPause);
-        ivNext = (ImageView) findViewById(R.id.ivNext);
-        ivPrev = (ImageView) findViewById(R.id.ivPrev);
+        tvRhymeTitle = findViewById(R.id.tvRhymeTitle);
+        tvRhymeContent = findViewById(R.id.tvRhymeContent);
+        ivRhymeBackground = findViewById(R.id.ivRhymeBackground);
+        ivBack = findViewById(R.id.ivBack);
+        ivPlay = findViewById(R.id.ivPlay);
+        ivPause = findViewById(R.id.ivPause);
+        ivNext = findViewById(R.id.ivNext);
+        ivPrev = findViewById(R.id.ivPrev);
 
     }
 
@@ -346,7 +346,7 @@ public class RhymesContentActivity extends AppCompatActivity {
      */
     private void initAdmob() {
         // The banner goes centered at the bottom of rlParent, which must be a RelativeLayout.
-        Banner.showBannerAd(this, (RelativeLayout) findViewById(R.id.rlParent), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
+        Banner.showBannerAd(this, findViewById(R.id.rlParent), RelativeLayout.ALIGN_PARENT_BOTTOM, true);
         interestialAdmob = new Interestial(RhymesContentActivity.this);
         interestialAdmob.gotoloadInterstitial();
     }

@@ -3,7 +3,6 @@ package com.telteza.banglarhymes.activity;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +67,7 @@ public class RhymesContentActivityTest {
     /** Opens chapter one from the home screen and its rhyme at this row, as a user would. */
     private ActivityController<RhymesContentActivity> openRhyme(int row) {
         RhymesListActivity list = RhymesListActivityTest.openChapter(0);
-        clickRow((RecyclerView) list.findViewById(R.id.recycler_view), row);
+        clickRow(list.findViewById(R.id.recycler_view), row);
         return Robolectric.buildActivity(RhymesContentActivity.class,
                 shadowOf(list).getNextStartedActivity()).setup();
     }

@@ -37,7 +37,7 @@ public class RhymesListActivityTest {
     /** Opens the chapter at this home grid position, following the intent that the tap starts. */
     static RhymesListActivity openChapter(int position) {
         HomeScreenActivity home = HomeScreenActivityTest.launch();
-        clickRow((RecyclerView) home.findViewById(R.id.recycler_view), position);
+        clickRow(home.findViewById(R.id.recycler_view), position);
         Intent next = shadowOf(home).getNextStartedActivity();
         return Robolectric.buildActivity(RhymesListActivity.class, next).setup().get();
     }
@@ -66,7 +66,7 @@ public class RhymesListActivityTest {
     @Test
     public void rhymeTapSavesPositionAndOpensRhymeScreen() {
         RhymesListActivity list = openChapter(0);
-        clickRow((RecyclerView) list.findViewById(R.id.recycler_view), 3);
+        clickRow(list.findViewById(R.id.recycler_view), 3);
         assertEquals(3, PrefUtils.fetchIntFromSP(list, "PositionInList", -1));
         assertEquals(RhymesContentActivity.class.getName(),
                 shadowOf(list).getNextStartedActivity().getComponent().getClassName());
