@@ -59,8 +59,7 @@ public class RhymesListActivity extends AppCompatActivity {
 
 
         // Chapter numbers run 1 to 6; any other value, including the default 0, builds no list.
-        int ch = PrefUtils.fetchIntFromSP(this, "Chapter", 0);
-        switch (ch) {
+        switch (PrefUtils.fetchIntFromSP(this, "Chapter", 0)) {
             case 1:
                 initRhymesList(ChapterOneRhymesUtils.loadRhymes());
                 break;
@@ -209,7 +208,7 @@ public class RhymesListActivity extends AppCompatActivity {
 
     private void initAdmob() {
         RelativeLayout rlParent = findViewById(R.id.rlParent);
-        Banner.showBannerAd(this, rlParent, 12, true);
+        Banner.showBannerAd(this, rlParent, RelativeLayout.ALIGN_PARENT_BOTTOM, true);
 
 
         interestialAdmob = new Interestial(this);

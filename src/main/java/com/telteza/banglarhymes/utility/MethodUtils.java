@@ -7,7 +7,6 @@ public class MethodUtils {
     public static Typeface fontTypeface(Context context, String name) {
         // Pass the bare name: "abc" loads the asset fonts/abc.ttf.
         String font = "fonts/" + name + ".ttf";
-        Typeface typeface = Typeface.createFromAsset(context.getAssets(), font);
-        return typeface;
+        return Typeface.createFromAsset(context.getAssets(), font);
     }
 }
