@@ -100,7 +100,7 @@ public class HomeScreenActivity extends AppCompatActivity {
 
         adapter.setOnItemClickListener(new RVHomeScreenAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View itemView, int position, ChapterModel obj) {
+            public void onItemClick(View itemView, int position, ChapterModel item) {
                 //Chapter num
                 if (position % 2 == 0) {//Case Video ad show
                     if (!isInterestialShow && interestialAdmob.isLoadedInterestial()) {
@@ -110,7 +110,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                         // Stored 1-based: position 0 saves Chapter 1, which RhymesContentActivity
                         // maps to ChapterOneRhymesUtils.
                         PrefUtils.saveIntInSP(HomeScreenActivity.this, "Chapter", position + 1);
-                        PrefUtils.saveStringInSP(HomeScreenActivity.this, "ChapterTitle", obj.getChapter());
+                        PrefUtils.saveStringInSP(HomeScreenActivity.this, "ChapterTitle", item.getChapter());
                         Intent intent = new Intent(HomeScreenActivity.this, RhymesListActivity.class);
 
                         // Shared-element transitions need API 21. The chapter label is matched to
@@ -128,7 +128,7 @@ public class HomeScreenActivity extends AppCompatActivity {
                 } else {
                     // Odd positions (chapters 2, 4, 6) always open directly, with no ad.
                     PrefUtils.saveIntInSP(HomeScreenActivity.this, "Chapter", position + 1);
-                    PrefUtils.saveStringInSP(HomeScreenActivity.this, "ChapterTitle", obj.getChapter());
+                    PrefUtils.saveStringInSP(HomeScreenActivity.this, "ChapterTitle", item.getChapter());
                     Intent intent = new Intent(HomeScreenActivity.this, RhymesListActivity.class);
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
